@@ -68,12 +68,11 @@ public class MarvelPaths2 {
             System.out.println("path from " + char1 + " to " + char2 + ":");
             if (path == null) {
                 System.out.println("no path found");
-                return;
+                System.out.println("Which characters? e.g. \"SHALLA_BAL VISION_\"");
+                continue;
             } else if (!path.getDest().equals(char1)) {
                 List<String> charas = path.getNodes();
                 List<Double> weights = path.getWeights();
-                System.out.println(String.format("%s to %s with weight %.3f",
-                        char1, charas.get(0), weights.get(0)));
                 for (int i = 0; i < charas.size() - 1; i++) {
                     String chara1 = charas.get(i);
                     String chara2 = charas.get(i + 1);
