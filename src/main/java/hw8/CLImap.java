@@ -33,16 +33,11 @@ public class CLImap {
         // Parse the two files and build a Campus object
         Scanner scanner = new Scanner(System.in);
         Campus cg;
-        try {
-            // These paths are resolved against the working directory, so the program must be
-            // started from the project root.
-            InputStream buildingIS = new FileInputStream("./src/hw8/data/campus_buildings.dat");
-            InputStream pathsIS = new FileInputStream("./src/hw8/data/campus_paths.dat");
+        // These paths are resolved against the working directory, so the program must be
+        // started from the project root. The streams close when the try ends, even on an error.
+        try (InputStream buildingIS = new FileInputStream("./src/hw8/data/campus_buildings.dat");
+             InputStream pathsIS = new FileInputStream("./src/hw8/data/campus_paths.dat")) {
             cg = new Campus(buildingIS, pathsIS);
-            // The streams are closed only after the Campus constructor returns, because parsing
-            // reads from them.
-            buildingIS.close();
-            pathsIS.close();
         } catch (MapParser.MalformedDataException e) {
             System.out.println("There was an error with the file format.");
             scanner.close();
