@@ -154,7 +154,7 @@ public class MarvelPaths2 {
                 // 0.25, so more shared books make a cheaper step. Weights are always positive,
                 // which the lowest-cost search relies on.
                 g.addEdge(char1, char2.getKey(),
-                        Double.valueOf(1) / char2.getValue());
+                        1.0 / char2.getValue());
             }
         }
 
