@@ -13,7 +13,6 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Scanner;
 import java.util.Set;
-import java.util.SortedSet;
 
 public class MarvelPaths {
 
